@@ -1,0 +1,9 @@
+// Stand-in for Brigadier's single suggestion.
+package com.mojang.brigadier.suggestion;
+
+public class Suggestion {
+    private final String text;
+
+    public Suggestion(String text) { this.text = text; }
+    public String getText() { return text; }
+}

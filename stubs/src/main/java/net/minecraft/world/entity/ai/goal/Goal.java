@@ -1,0 +1,35 @@
+// Stand-in for the game's AI goal.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    public enum Flag {
+        MOVE, LOOK, TARGET
+    }
+
+    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean m_8036_();
+
+    public boolean m_8045_() {
+        return m_8036_();
+    }
+
+    public void m_8056_() {
+    }
+
+    public void m_8041_() {
+    }
+
+    public void m_8037_() {
+    }
+
+    public void m_7021_(EnumSet<Flag> flags) {
+        this.flags = flags;
+    }
+
+    public EnumSet<Flag> getFlags() {
+        return flags;
+    }
+}
