@@ -16,6 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -113,8 +114,8 @@ public class SpawnSpecialZombieCommand {
             
             // Store zombie type
             CompoundTag nbt = zombie.getPersistentData();
-            // Type behaviour is not applied here. The zombie is only tagged with the desired type
-            // name and a setup flag in its persistent data.
+            // Type behaviour is not applied here. The zombie is tagged with the desired type name
+            // and a setup flag, which finalizeSpawn below reads.
             nbt.m_128359_("ZombieHardcoreDesiredType", type.name());
             nbt.m_128379_("ZombieHardcoreNeedsTypeSetup", true); // Signal to set up this zombie
             
@@ -124,7 +125,8 @@ public class SpawnSpecialZombieCommand {
                 nbt.m_128379_("ZombieHardcoreBloodMoon", true);
             }
             
-            // Add zombie to world
+            // Set up and add zombie to world, as the game's summon does
+            zombie.m_6518_(ctx.getSource().m_81372_(), ctx.getSource().m_81372_().m_6436_(spawnPos), MobSpawnType.COMMAND, null, null);
             ctx.getSource().m_81372_().m_7967_(zombie);
         }
         

@@ -157,11 +157,7 @@ public abstract class ZombieMixin extends Monster {
         Zombie zombie = (Zombie) (Object) this;
         CompoundTag nbt = zombie.getPersistentData();
 
-        // Se o tipo não foi definido previamente, definir aleatoriamente
-        if (!nbt.m_128441_("ZombieHardcoreType")) {
-            ZombieType selectedType = zombiehardcore$selectRandomType();
-            ZombieTypeManager.applyType(zombie, selectedType);
-        } else if (nbt.m_128471_("ZombieHardcoreNeedsTypeSetup")) {
+        if (nbt.m_128471_("ZombieHardcoreNeedsTypeSetup")) {
             String typeName = nbt.m_128461_("ZombieHardcoreDesiredType");
             try {
                 ZombieType type = ZombieType.valueOf(typeName);
@@ -173,6 +169,10 @@ public abstract class ZombieMixin extends Monster {
                 // Se o tipo for inválido, usar normal
                 ZombieTypeManager.applyType(zombie, ZombieType.NORMAL);
             }
+        // Se o tipo não foi definido previamente, definir aleatoriamente
+        } else if (!nbt.m_128441_("ZombieHardcoreType")) {
+            ZombieType selectedType = zombiehardcore$selectRandomType();
+            ZombieTypeManager.applyType(zombie, selectedType);
         }
     }
 
