@@ -1,4 +1,4 @@
-// Stand-in for the game's entity: id, position, motion, name, fire and persistent data.
+// Stand-in for the game's entity: id, position, motion (blocked by any block but air, torches and fire), name, fire and persistent data.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -9,6 +9,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -191,16 +193,21 @@ public abstract class Entity {
 
     protected void move(double dx, double dy, double dz) {
         BlockPos next = BlockPos.containing(x + dx, y, z + dz);
-        f_19862_ = !level.m_8055_(next).m_60795_() || !level.m_8055_(next.m_7494_()).m_60795_();
+        f_19862_ = solid(next) || solid(next.m_7494_());
         if (!f_19862_) {
             x += dx;
             z += dz;
         }
         y += dy;
-        onGround = !level.m_8055_(BlockPos.containing(x, y, z)).m_60795_();
+        onGround = solid(BlockPos.containing(x, y, z));
         if (onGround) {
             y = Math.floor(y) + 1;
             deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_);
         }
+    }
+
+    private boolean solid(BlockPos pos) {
+        BlockState state = level.m_8055_(pos);
+        return !state.m_60795_() && !state.m_60713_(Blocks.f_50081_) && !state.m_60713_(Blocks.f_50083_);
     }
 }
