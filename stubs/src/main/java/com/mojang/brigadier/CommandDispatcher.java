@@ -14,7 +14,9 @@ import java.util.concurrent.CompletableFuture;
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null);
 
-    public CommandNode<S> getRoot() { return root; }
+    public CommandNode<S> getRoot() {
+        return root;
+    }
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         root.addChild(command.build());

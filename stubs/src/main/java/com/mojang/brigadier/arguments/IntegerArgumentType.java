@@ -13,7 +13,9 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         this.max = max;
     }
 
-    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
+    public static IntegerArgumentType integer(int min, int max) {
+        return new IntegerArgumentType(min, max);
+    }
 
     public static int getInteger(CommandContext<?> context, String name) {
         return context.getArgument(name, Integer.class);

@@ -7,10 +7,17 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class StringArgumentType implements ArgumentType<String> {
     public final boolean greedy;
 
-    private StringArgumentType(boolean greedy) { this.greedy = greedy; }
+    private StringArgumentType(boolean greedy) {
+        this.greedy = greedy;
+    }
 
-    public static StringArgumentType word() { return new StringArgumentType(false); }
-    public static StringArgumentType greedyString() { return new StringArgumentType(true); }
+    public static StringArgumentType word() {
+        return new StringArgumentType(false);
+    }
+
+    public static StringArgumentType greedyString() {
+        return new StringArgumentType(true);
+    }
 
     public static String getString(CommandContext<?> context, String name) {
         return context.getArgument(name, String.class);

@@ -9,7 +9,9 @@ import java.util.function.Predicate;
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     protected final CommandNode<S> node;
 
-    protected ArgumentBuilder(CommandNode<S> node) { this.node = node; }
+    protected ArgumentBuilder(CommandNode<S> node) {
+        this.node = node;
+    }
 
     public T then(ArgumentBuilder<S, ?> child) {
         node.addChild(child.build());
@@ -31,5 +33,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
 
-    public CommandNode<S> build() { return node; }
+    public CommandNode<S> build() {
+        return node;
+    }
 }

@@ -14,8 +14,13 @@ public class CommandContext<S> {
         this.input = input;
     }
 
-    public S getSource() { return source; }
-    public String getInput() { return input; }
+    public S getSource() {
+        return source;
+    }
+
+    public String getInput() {
+        return input;
+    }
 
     public <V> V getArgument(String name, Class<V> clazz) {
         if (!arguments.containsKey(name)) {

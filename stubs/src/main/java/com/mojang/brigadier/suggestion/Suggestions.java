@@ -6,6 +6,11 @@ import java.util.List;
 public class Suggestions {
     private final List<Suggestion> list;
 
-    public Suggestions(List<Suggestion> list) { this.list = list; }
-    public List<Suggestion> getList() { return list; }
+    public Suggestions(List<Suggestion> list) {
+        this.list = list;
+    }
+
+    public List<Suggestion> getList() {
+        return list;
+    }
 }

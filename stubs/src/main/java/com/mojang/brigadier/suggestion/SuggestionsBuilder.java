@@ -9,9 +9,13 @@ public class SuggestionsBuilder {
     private final String remaining;
     private final List<Suggestion> result = new ArrayList<>();
 
-    public SuggestionsBuilder(String input, int start) { this.remaining = input.substring(start); }
+    public SuggestionsBuilder(String input, int start) {
+        this.remaining = input.substring(start);
+    }
 
-    public String getRemaining() { return remaining; }
+    public String getRemaining() {
+        return remaining;
+    }
 
     public SuggestionsBuilder suggest(String text) {
         if (text.regionMatches(true, 0, remaining, 0, remaining.length())) {

@@ -22,6 +22,11 @@ public class CommandNode<S> {
         this.type = type;
     }
 
-    public CommandNode<S> getChild(String name) { return children.get(name); }
-    public void addChild(CommandNode<S> node) { children.put(node.name, node); }
+    public CommandNode<S> getChild(String name) {
+        return children.get(name);
+    }
+
+    public void addChild(CommandNode<S> node) {
+        children.put(node.name, node);
+    }
 }

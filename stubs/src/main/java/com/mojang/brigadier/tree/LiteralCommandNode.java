@@ -2,5 +2,7 @@
 package com.mojang.brigadier.tree;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
-    public LiteralCommandNode(String literal) { super(literal, null); }
+    public LiteralCommandNode(String literal) {
+        super(literal, null);
+    }
 }
