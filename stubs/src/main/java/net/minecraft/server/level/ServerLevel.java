@@ -17,7 +17,6 @@ import net.minecraft.world.level.levelgen.Heightmap;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     public int particles;
-    public int spawnPasses;
 
     public ServerLevel(MinecraftServer server) {
         super(server);

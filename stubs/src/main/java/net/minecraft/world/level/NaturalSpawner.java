@@ -1,4 +1,4 @@
-// Stand-in for the game's natural spawning; the stand-in's flat world has no spawn lists of its own.
+// Stand-in for the game's natural spawn pass, which the mod's mixin hooks.
 package net.minecraft.world.level;
 
 import net.minecraft.server.level.ServerLevel;
@@ -10,6 +10,6 @@ public class NaturalSpawner {
 
     public static void m_47029_(ServerLevel level, LevelChunk chunk, SpawnState state, boolean spawnAnimals,
             boolean spawnMonsters, boolean shouldSpawnPerimeter) {
-        level.spawnPasses++;
+        // The stand-in's flat world has no spawn lists: the pass itself spawns nothing.
     }
 }
