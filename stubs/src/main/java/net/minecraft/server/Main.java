@@ -124,7 +124,6 @@ public class Main {
     }
 
     public void render() {
-        Minecraft.m_91087_().f_91073_ = level;
         for (var overlay : overlays.aboveAll.values()) {
             overlay.render(new ForgeGui(), new GuiGraphics(), 0.0f, 320, 240);
         }

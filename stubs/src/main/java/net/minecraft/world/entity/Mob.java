@@ -73,11 +73,12 @@ public class Mob extends LivingEntity {
         f_21346_.tick();
         f_21345_.tick();
         super.m_8107_();
-        Player nearest = level.m_45976_(Player.class, m_20191_().m_82400_(3.0E7)).stream()
-                .min((a, b) -> Double.compare(m_20280_(a), m_20280_(b))).orElse(null);
-        if (nearest != null && m_20280_(nearest) > 128 * 128 && m_6785_(m_20280_(nearest))) {
-            m_146870_();
-        }
+        level.m_45976_(Player.class, m_20191_().m_82400_(3.0E7)).stream().mapToDouble(this::m_20280_).min()
+                .ifPresent(nearest -> {
+                    if (nearest > 128 * 128 && m_6785_(nearest)) {
+                        m_146870_();
+                    }
+                });
     }
 
     @Override
