@@ -45,6 +45,8 @@ class SpecialZombiesTest {
         assertEquals(2, amp(z, "resistance"));
         host.run("tick 10");
         assertTrue(host.player.m_20185_() < -0.5);
+        host.run("tick 5");
+        assertTrue(host.level.sounds.contains(SoundEvents.f_11668_));
         assertEquals(100, particlesOfDeath(host, z));
     }
 
@@ -138,9 +140,13 @@ class SpecialZombiesTest {
         Zombie z = zombie(host);
         assertEquals(List.of(0, 1, 1), List.of(amp(z, "fire_resistance"), amp(z, "resistance"), amp(z, "strength")));
         host.run("tick");
-        assertTrue(host.level.entities.stream().anyMatch(e -> e instanceof SmallFireball f && f.owner == z));
+        SmallFireball fireball = (SmallFireball) host.level.entities.stream()
+                .filter(e -> e instanceof SmallFireball f && f.owner == z).findFirst().orElseThrow();
         assertTrue(host.level.sounds.contains(SoundEvents.f_11705_));
-        host.run("tick 19");
+        double x = fireball.m_20185_();
+        host.run("tick 3");
+        assertEquals(x - 3, fireball.m_20185_(), 0.01);
+        host.run("tick 16");
         assertEquals(100, host.player.fireTicks);
         assertTrue(host.level.blocks.values().stream().anyMatch(s -> s.toString().equals("minecraft:fire")));
         host.run("tick 10");

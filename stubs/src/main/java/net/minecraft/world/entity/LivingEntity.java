@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: attributes, health, effects, hurt and death with its drops.
+// Stand-in for the game's living entity: attributes, health, effects, hurt, death with its drops, and a motion that shows its walk.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -28,6 +28,7 @@ public abstract class LivingEntity extends Entity {
     public int f_19802_;
     private int deathTime;
     private boolean jumping;
+    private Vec3 walk = Vec3.ZERO;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -138,9 +139,11 @@ public abstract class LivingEntity extends Entity {
         }
         jumping = false;
         Vec3 step = travelStep();
-        move(step.f_82479_ + deltaMovement.f_82479_, deltaMovement.f_82480_, step.f_82481_ + deltaMovement.f_82481_);
-        deltaMovement = new Vec3(deltaMovement.f_82479_ * 0.5, onGround ? 0.0 : deltaMovement.f_82480_ - 0.08,
-                deltaMovement.f_82481_ * 0.5);
+        double pushX = deltaMovement.f_82479_ - walk.f_82479_, pushZ = deltaMovement.f_82481_ - walk.f_82481_;
+        move(step.f_82479_ + pushX, deltaMovement.f_82480_, step.f_82481_ + pushZ);
+        walk = f_19862_ ? Vec3.ZERO : step;
+        deltaMovement = new Vec3(pushX * 0.5 + walk.f_82479_, onGround ? 0.0 : deltaMovement.f_82480_ - 0.08,
+                pushZ * 0.5 + walk.f_82481_);
     }
 
     protected Vec3 travelStep() {

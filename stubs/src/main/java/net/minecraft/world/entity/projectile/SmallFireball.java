@@ -1,4 +1,4 @@
-// Stand-in for the game's small fireball: who shot it and its direction.
+// Stand-in for the game's small fireball: who shot it, and its direction, along which it flies each tick.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -15,5 +15,11 @@ public class SmallFireball extends Entity {
         super(EntityType.SMALL_FIREBALL, level);
         this.owner = owner;
         this.direction = new Vec3(dx, dy, dz);
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        m_6034_(x + direction.f_82479_, y + direction.f_82480_, z + direction.f_82481_);
     }
 }
