@@ -209,6 +209,7 @@ class JobsTest {
         host.run("gamerule doMobSpawning true");
         host.run("tick");
         assertEquals(5, zombies(host).size());
+        assertTrue(zombies(host).stream().noneMatch(z -> type(z).isEmpty()));
         assertTrue(zombies(host).stream().allMatch(z -> z.m_20185_() >= 0 && z.m_20185_() < 16
                 && z.m_20189_() >= 0 && z.m_20189_() < 16));
         host.run("bloodmoon start");

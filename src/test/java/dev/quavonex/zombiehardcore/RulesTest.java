@@ -98,6 +98,11 @@ class RulesTest {
         assertTrue(out(host, "render").contains("SPHERE"));
         host.run("tick");
         assertFalse(out(host, "render").contains("SPHERE"));
+        // Sleeping through the night skips to the next morning.
+        host.run("bloodmoon start");
+        host.run("time set 192000");
+        host.run("tick");
+        assertFalse(out(host, "render").contains("SPHERE"));
     }
 
     @Test

@@ -119,8 +119,12 @@ class SpecialZombiesTest {
         host.run("summon zombie 6 0 0");
         Zombie z = zombie(host);
         assertEquals(2, amp(z, "haste"));
+        // Open at foot level, blocked at head height.
+        host.run("setblock -4 1 0 obsidian");
+        host.run("summon zombie -6 0 0");
         host.run("tick");
         assertEquals("minecraft:air", block(host, 4, 0, 0));
+        assertEquals("minecraft:air", block(host, -4, 1, 0));
         assertTrue(host.level.sounds.contains(SoundEvents.f_12442_));
         assertEquals(List.of(), items(host));
         host.run("tick 30");

@@ -1,7 +1,6 @@
 package dev.quavonex.zombiehardcore.client;
 
 import com.mojang.blaze3d.shaders.FogShape;
-import com.mojang.blaze3d.systems.RenderSystem;
 
 import dev.quavonex.zombiehardcore.event.BloodMoonHandler;
 
@@ -11,8 +10,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Registered only on the client distribution, since these handlers call RenderSystem, which exists
- * only there.
+ * Registered only on the client distribution, since these handlers take client rendering events,
+ * which exist only there.
  */
 @Mod.EventBusSubscriber(modid = "zombiehardcore", value = Dist.CLIENT)
 public class BloodMoonSkyClient {
@@ -31,13 +30,13 @@ public class BloodMoonSkyClient {
     public static void onFogDensity(ViewportEvent.RenderFog event) {
         if (BloodMoonHandler.isBloodMoonActive()) {
             // Define o formato da neblina para ESFERA e reduz distâncias
-            RenderSystem.setShaderFogShape(FogShape.SPHERE);
+            event.setFogShape(FogShape.SPHERE);
             
             // Fog starts 2 blocks and ends 20 blocks from the camera, so visibility drops sharply
-            // while the blood moon lasts.
+            // while the blood moon lasts. Cancelling makes the renderer apply the event's values.
             event.setCanceled(true);
-            RenderSystem.setShaderFogStart(2.0f);
-            RenderSystem.setShaderFogEnd(20.0f); 
+            event.setNearPlaneDistance(2.0f);
+            event.setFarPlaneDistance(20.0f); 
         }
     }
 }

@@ -90,8 +90,8 @@ public class SpawnSpecialZombieCommand {
             return 0;
         }
         
-        // Get player position
-        BlockPos playerPos = ctx.getSource().m_230896_().m_20183_();
+        // Get the source's position: the player's, or the console's or command block's
+        BlockPos playerPos = BlockPos.m_274446_(ctx.getSource().m_81371_());
         
         // Spawn zombies around the player
         double radius = 2 + (count / 20.0); // Increase radius for more zombies

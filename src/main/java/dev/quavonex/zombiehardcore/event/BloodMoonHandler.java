@@ -34,8 +34,8 @@ public class BloodMoonHandler {
             bloodMoonActive = true;
         }
 
-        // Stop Blood Moon at night end
-        if (bloodMoonActive && time > 23000L) {
+        // Stop Blood Moon at night end, or when sleeping skips the night to the next morning
+        if (bloodMoonActive && (time > 23000L || time < 13000L)) {
             bloodMoonActive = false;
         }
 

@@ -46,8 +46,9 @@ public class ZombieTransformGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
-        // Stops once the horse dies or m_20280_ exceeds 4, so a horse that moves away is dropped.
-        return targetEntity != null && targetEntity.m_6084_() && targetEntity.m_20280_(zombie) <= 4;
+        // Stops once the horse dies or m_20280_ exceeds 100 (the ten-block search range), so a
+        // horse that moves away is dropped.
+        return targetEntity != null && targetEntity.m_6084_() && targetEntity.m_20280_(zombie) <= 100;
     }
 
     @Override

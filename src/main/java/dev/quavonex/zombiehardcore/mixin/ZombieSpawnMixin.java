@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.NaturalSpawner;
@@ -57,6 +58,7 @@ public abstract class ZombieSpawnMixin {
                             // spawnRate may appear.
                             if (zombie != null) {
                                 zombie.m_6034_(x, y, z);
+                                zombie.m_6518_(level, level.m_6436_(new BlockPos(x, y, z)), MobSpawnType.NATURAL, null, null);
                                 level.m_7967_(zombie);
                             }
                         }

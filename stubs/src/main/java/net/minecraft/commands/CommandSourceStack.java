@@ -6,6 +6,7 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
     private final ServerPlayer player;
@@ -22,6 +23,10 @@ public class CommandSourceStack {
 
     public ServerLevel m_81372_() {
         return (ServerLevel) player.m_9236_();
+    }
+
+    public Vec3 m_81371_() {
+        return player.m_20182_();
     }
 
     public ServerPlayer m_230896_() {

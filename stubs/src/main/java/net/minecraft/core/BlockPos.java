@@ -4,9 +4,15 @@ package net.minecraft.core;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.world.phys.Vec3;
+
 public record BlockPos(int x, int y, int z) {
     public static BlockPos containing(double x, double y, double z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public static BlockPos m_274446_(Vec3 pos) {
+        return containing(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
     public int m_123341_() {

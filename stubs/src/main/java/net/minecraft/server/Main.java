@@ -133,7 +133,12 @@ public class Main {
         RenderSystem.setShaderFogShape(FogShape.CYLINDER);
         RenderSystem.setShaderFogStart(172.8f);
         RenderSystem.setShaderFogEnd(192.0f);
-        MinecraftForge.EVENT_BUS.post(new ViewportEvent.RenderFog());
+        var fog = new ViewportEvent.RenderFog(FogShape.CYLINDER, 172.8f, 192.0f);
+        if (MinecraftForge.EVENT_BUS.post(fog)) {
+            RenderSystem.setShaderFogShape(fog.fogShape);
+            RenderSystem.setShaderFogStart(fog.near);
+            RenderSystem.setShaderFogEnd(fog.far);
+        }
         System.out.printf("fog colour %s, shape %s from %.1f to %.1f%n", fogColor, RenderSystem.fogShape,
                 RenderSystem.fogStart, RenderSystem.fogEnd);
     }

@@ -79,16 +79,21 @@ public class MinerZombie extends SpecialZombie {
         Vec3 direction = target.m_20182_().m_82546_(zombie.m_20182_()).m_82541_();
 
         for (int i = 1; i <= 3; i++) {
-            // The int casts truncate toward zero. For direction (0.6, 0, 0.8), step 1 gives offset
-            // (0,0,0), which is the zombie's own block, step 2 gives (1,0,1) and step 3 gives
-            // (1,0,2).
+            // Offsets round to the nearest block, so step 1 is never the zombie's own block. For
+            // direction (0.6, 0, 0.8), step 1 gives offset (1,0,1), step 2 gives (1,0,2) and step 3
+            // gives (2,0,2).
             BlockPos checkPos = zombie.m_20183_().m_7918_(
-                (int) (direction.f_82479_ * i),
-                (int) (direction.f_82480_ * i),
-                (int) (direction.f_82481_ * i)
+                (int) Math.round(direction.f_82479_ * i),
+                (int) Math.round(direction.f_82480_ * i),
+                (int) Math.round(direction.f_82481_ * i)
             );
             
             BlockState state = zombie.m_9236_().m_8055_(checkPos);
+            // An open block at foot level leaves the block at head height to mine.
+            if (state.m_60795_()) {
+                checkPos = checkPos.m_7494_();
+                state = zombie.m_9236_().m_8055_(checkPos);
+            }
             // The first position passing both checks is mined and the loop stops, so one attempt
             // removes at most one block.
             if (!state.m_60795_() && !isUnbreakable(state)) {

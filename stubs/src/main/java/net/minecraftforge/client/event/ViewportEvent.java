@@ -1,6 +1,7 @@
-// Stand-in for Forge's camera events: the fog colour, and the fog set-up that a handler may take over.
+// Stand-in for Forge's camera events: the fog colour, and the fog set-up that a handler may take over by cancelling.
 package net.minecraftforge.client.event;
 
+import com.mojang.blaze3d.shaders.FogShape;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ViewportEvent extends Event {
@@ -32,5 +33,25 @@ public class ViewportEvent extends Event {
     }
 
     public static class RenderFog extends ViewportEvent {
+        public FogShape fogShape;
+        public float near, far;
+
+        public RenderFog(FogShape fogShape, float near, float far) {
+            this.fogShape = fogShape;
+            this.near = near;
+            this.far = far;
+        }
+
+        public void setFogShape(FogShape fogShape) {
+            this.fogShape = fogShape;
+        }
+
+        public void setNearPlaneDistance(float near) {
+            this.near = near;
+        }
+
+        public void setFarPlaneDistance(float far) {
+            this.far = far;
+        }
     }
 }
