@@ -133,7 +133,7 @@ public class Main {
         RenderSystem.setShaderFogShape(FogShape.CYLINDER);
         RenderSystem.setShaderFogStart(172.8f);
         RenderSystem.setShaderFogEnd(192.0f);
-        var fog = new ViewportEvent.RenderFog(FogShape.CYLINDER, 172.8f, 192.0f);
+        var fog = new ViewportEvent.RenderFog(RenderSystem.fogShape, RenderSystem.fogStart, RenderSystem.fogEnd);
         if (MinecraftForge.EVENT_BUS.post(fog)) {
             RenderSystem.setShaderFogShape(fog.fogShape);
             RenderSystem.setShaderFogStart(fog.near);
