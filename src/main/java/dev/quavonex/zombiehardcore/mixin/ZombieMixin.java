@@ -81,8 +81,7 @@ public abstract class ZombieMixin extends Monster {
     public boolean m_21040_(LivingEntity target, TargetingConditions conditions) {
         // Any player for which m_7500_() is true is rejected; non-player targets follow the
         // inherited rule.
-        if (target instanceof Player) {
-            Player player = (Player)target;
+        if (target instanceof Player player) {
             return !player.m_7500_();
         } else {
             return super.m_21040_(target, conditions);
@@ -94,8 +93,7 @@ public abstract class ZombieMixin extends Monster {
     }
 
     public boolean m_6779_(LivingEntity target) {
-        if (target instanceof Player) {
-            Player player = (Player)target;
+        if (target instanceof Player player) {
             return !player.m_7500_();
         } else {
             return super.m_6779_(target);
@@ -135,11 +133,10 @@ public abstract class ZombieMixin extends Monster {
 
     @Inject(method = "aiStep", at = @At("TAIL"))
     private void enhanceVisionDuringBloodMoon(CallbackInfo ci) {
+        Zombie zombie = (Zombie) (Object) this;
         // Reapplied on every AI step while the blood moon lasts, so the nearest qualifying player
         // replaces any other target.
         if (BloodMoonHandler.isBloodMoonActive()) {
-            Zombie zombie = (Zombie) (Object) this;
-
             Player nearestPlayer = zombie.m_9236_().m_45949_(TargetingConditions.m_148352_().m_148355_().m_26893_(), zombie, zombie.m_20185_(), zombie.m_20186_(), zombie.m_20189_());
 
             if (nearestPlayer != null && zombie.m_20270_(nearestPlayer) <= 100.0D) {
@@ -148,7 +145,6 @@ public abstract class ZombieMixin extends Monster {
         }
 
         // Adicionar comportamentos de tipos especiais
-        Zombie zombie = (Zombie) (Object) this;
         ZombieTypeManager.tickBehaviors(zombie);
     }
 
@@ -178,9 +174,9 @@ public abstract class ZombieMixin extends Monster {
 
     @Inject(method = "doHurtTarget", at = @At("TAIL"))
     private void onZombieAttack(Entity target, CallbackInfoReturnable<Boolean> cir) {
-        if (target instanceof LivingEntity) {
+        if (target instanceof LivingEntity livingTarget) {
             Zombie zombie = (Zombie) (Object) this;
-            ZombieTypeManager.onZombieAttack(zombie, (LivingEntity) target);
+            ZombieTypeManager.onZombieAttack(zombie, livingTarget);
         }
     }
 
@@ -213,7 +209,7 @@ public abstract class ZombieMixin extends Monster {
 
         for (ZombieType type : ZombieType.values()) {
             if (Config.isZombieTypeEnabled(type)) {
-                double chance = type.getSpawnChance() * (Double) Config.specialZombieChanceMultiplier.get() * bloodMoonMultiplier;
+                double chance = type.getSpawnChance() * Config.specialZombieChanceMultiplier.get() * bloodMoonMultiplier;
                 cumulativeChance += chance;
 
                 if (rand <= cumulativeChance) {
