@@ -34,14 +34,13 @@ public class DayOverlay {
                      : Component.m_237113_(dayText);
 
               int x = 10;
-              // 9 is the font line height
-              int y = screenHeight - 9 - 10;
+              int y = screenHeight - mc.f_91062_.f_92710_ - 10;
               // ARGB with 0x80 alpha, so the box is half transparent: dark red while active, black
               // otherwise.
               int backgroundColor = isBloodMoonActive ? 0x80800000 : 0x80000000;
 
-              // The box pads the text width and the 9 px line by 2 px on every side.
-              guiGraphics.m_280509_(x - 2, y - 2, x + mc.f_91062_.m_92852_(text) + 2, y + 9 + 2, backgroundColor);
+              // The box pads the text width and the line height by 2 px on every side.
+              guiGraphics.m_280509_(x - 2, y - 2, x + mc.f_91062_.m_92852_(text) + 2, y + mc.f_91062_.f_92710_ + 2, backgroundColor);
               guiGraphics.m_280430_(mc.f_91062_, text, x, y, 0xFFFFFF);
        };
 

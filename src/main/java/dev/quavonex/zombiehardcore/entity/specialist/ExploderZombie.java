@@ -81,7 +81,7 @@ public class ExploderZombie extends SpecialZombie {
         if (!zombie.m_9236_().f_46443_) {
             // Power grows with the fuse. At the 30-tick trigger it is 2.5 + 30/30 = 3.5. A death
             // before ignition has fuse 0 and gives 2.5.
-            float explosionPower = 2.5f + (fuseTicks / 30.0f);
+            float explosionPower = 2.5f + ((float) fuseTicks / FUSE_DURATION);
 
             zombie.m_9236_().m_254849_(
                 zombie,
