@@ -91,7 +91,7 @@ public class SpawnSpecialZombieCommand {
         }
         
         // Get the source's position: the player's, or the console's or command block's
-        BlockPos playerPos = BlockPos.m_274446_(ctx.getSource().m_81371_());
+        BlockPos sourcePos = BlockPos.m_274446_(ctx.getSource().m_81371_());
         
         // Spawn zombies around the player
         double radius = 2 + (count / 20.0); // Increase radius for more zombies
@@ -105,7 +105,7 @@ public class SpawnSpecialZombieCommand {
             
             // The int cast truncates toward zero, so nearby angles can land on the same block.
             // Height stays at the player's Y.
-            BlockPos spawnPos = playerPos.m_7918_((int)offsetX, 0, (int)offsetZ);
+            BlockPos spawnPos = sourcePos.m_7918_((int)offsetX, 0, (int)offsetZ);
             
             // Create zombie
             Zombie zombie = new Zombie(EntityType.f_20501_, ctx.getSource().m_81372_());

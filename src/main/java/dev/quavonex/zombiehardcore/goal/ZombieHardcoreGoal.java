@@ -44,14 +44,14 @@ public class ZombieHardcoreGoal extends Goal {
 
     @Override
     public void m_8037_() {
-        LivingEntity targetPlayer = this.zombie.m_5448_();
-        if (targetPlayer != null) {
+        LivingEntity target = this.zombie.m_5448_();
+        if (target != null) {
             BlockPos zombiePos = this.zombie.m_20183_();
-            BlockPos targetPos = targetPlayer.m_20183_();
+            BlockPos targetPos = target.m_20183_();
 
             // Verifica se o jogador está próximo o suficiente para atacar
             if (zombiePos.m_123314_(targetPos, 2)) {
-                this.zombie.m_7327_(targetPlayer);
+                this.zombie.m_7327_(target);
             } else {
                 // Direção (-1, 0 ou 1) em cada eixo até o alvo
                 int dx = Integer.compare(targetPos.m_123341_(), zombiePos.m_123341_());

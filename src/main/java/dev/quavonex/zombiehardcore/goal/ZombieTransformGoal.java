@@ -26,8 +26,8 @@ public class ZombieTransformGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        // ZombieMixin makes m_6162_() always false for zombies, so only the m_5448_() check
-        // decides. This goal and ZombieHardcoreGoal never both want to start.
+        // Only an adult zombie (m_6162_() false) without a target looks for a horse, so this goal
+        // and ZombieHardcoreGoal never both want to start.
         if (zombie.m_5448_() == null && !zombie.m_6162_()) {
             targetEntity = findNearestEntity(Horse.class);
             return targetEntity != null;
@@ -69,12 +69,10 @@ public class ZombieTransformGoal extends Goal {
         Level level = zombie.m_9236_();
         if (targetEntity == null) return;
 
-        if (targetEntity instanceof Horse) {
-            ZombieHorse newEntity = new ZombieHorse(EntityType.f_20502_, level);
-            newEntity.m_7678_(targetEntity.m_20185_(), targetEntity.m_20186_(), targetEntity.m_20189_(), targetEntity.m_146908_(), targetEntity.m_146909_());
-            newEntity.m_21561_(true);
-            level.m_7967_(newEntity);
-        }
+        ZombieHorse newEntity = new ZombieHorse(EntityType.f_20502_, level);
+        newEntity.m_7678_(targetEntity.m_20185_(), targetEntity.m_20186_(), targetEntity.m_20189_(), targetEntity.m_146908_(), targetEntity.m_146909_());
+        newEntity.m_21561_(true);
+        level.m_7967_(newEntity);
 
         // The horse is removed only after its replacement has been added.
         targetEntity.m_6074_();
